@@ -1623,13 +1623,13 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		DianJinStatisticsPlatform.onResume(this);
+		DianJinStatisticsPlatform.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		DianJinStatisticsPlatform.onPause(this);
+		DianJinStatisticsPlatform.onResume(this);
 	}
 }

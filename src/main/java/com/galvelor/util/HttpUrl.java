@@ -30,6 +30,8 @@ public class HttpUrl {
 	
 	public static String push_url="http://app.api.alpha-apps.example/zkb/view/android_push/index.php";
 	
+	public static String item_url="http://item.beta-shop.example/item.htm?id=";
+	
 	public static String adBPath="http://zhekou.beta-shop.example/jkjby/view/partner/api/show.php";
 
 }
