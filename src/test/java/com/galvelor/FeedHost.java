@@ -11,7 +11,10 @@ import com.sun.net.httpserver.HttpServer;
 import feedstub.FeedServer;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -21,15 +24,22 @@ import java.util.function.BooleanSupplier;
 public class FeedHost {
 
 	private static HttpServer server;
+	private static final Map<Field, String> addresses = new HashMap<Field, String>();
 
-	/** Starts the stand-in once and points every address in HttpUrl at it: same paths, this host. */
+	/**
+	 * Starts the stand-in once and points every address in HttpUrl at it (same paths, this host),
+	 * undoing any change a test made to them.
+	 */
 	public static String start() throws Exception {
 		if (server == null) {
 			server = FeedServer.start(0);
+			for (Field field : HttpUrl.class.getFields()) {
+				addresses.put(field, (String) field.get(null));
+			}
 		}
 		String base = "http://127.0.0.1:" + server.getAddress().getPort();
-		for (Field field : HttpUrl.class.getFields()) {
-			field.set(null, ((String) field.get(null)).replaceFirst("^http://[^/]+", base));
+		for (Map.Entry<Field, String> address : addresses.entrySet()) {
+			address.getKey().set(null, address.getValue().replaceFirst("^http://[^/]+", base));
 		}
 		return base;
 	}
@@ -52,5 +62,41 @@ public class FeedHost {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
 		}
+	}
+
+	/**
+	 * Starts the screen, then runs the main looper for two seconds, with System.exit turned into an
+	 * exception so the JVM lives on; returns how many times the app asked to exit.
+	 */
+	public static int exitsAfter(Runnable start) throws InterruptedException {
+		SecurityManager previous = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		int exits = 0;
+		try {
+			try {
+				start.run();
+			} catch (SecurityException e) {
+				exits++;
+			}
+			for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end;) {
+				try {
+					run(50);
+				} catch (SecurityException e) {
+					exits++;
+				}
+			}
+		} finally {
+			System.setSecurityManager(previous);
+		}
+		return exits;
 	}
 }
