@@ -78,11 +78,12 @@ public class FeedServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
-		byte[] body = path.startsWith("/pic/") ? picture
+		boolean isPicture = path.startsWith("/pic/");
+		byte[] body = isPicture ? picture
 				: answer(path, query(exchange.getRequestURI().getRawQuery()),
 						"http://" + exchange.getRequestHeaders().getFirst("Host"))
 						.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", path.startsWith("/pic/") ? "image/png" : "application/json; charset=utf-8");
+		exchange.getResponseHeaders().set("Content-Type", isPicture ? "image/png" : "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);

@@ -21,14 +21,15 @@ public class ImageLoader {
 
 	private static final int CACHE_SIZE = 40;
 
-	private final Map<String, Bitmap> cache = Collections
+	// 每个列表、每个页面都会新建 ImageLoader，缓存和下载线程由它们共用
+	private static final Map<String, Bitmap> cache = Collections
 			.synchronizedMap(new LinkedHashMap<String, Bitmap>(16, 0.75f, true) {
 				@Override
 				protected boolean removeEldestEntry(Map.Entry<String, Bitmap> eldest) {
 					return size() > CACHE_SIZE;
 				}
 			});
-	private final ExecutorService executor = Executors.newFixedThreadPool(3);
+	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
 
 	public ImageLoader(Context context) {
 	}
@@ -37,9 +38,11 @@ public class ImageLoader {
 			final ImageView imageView, final int height) {
 		// 列表行会被复用，tag 记下这个 ImageView 现在要显示的地址
 		imageView.setTag(url);
-		Bitmap bitmap = cache.get(url);
-		if (bitmap != null) {
-			imageView.setImageBitmap(scale(bitmap, height));
+		// 缓存的是已按高度缩放好的图片
+		final String key = height + ":" + url;
+		Bitmap cached = cache.get(key);
+		if (cached != null) {
+			imageView.setImageBitmap(cached);
 			return;
 		}
 		executor.execute(new Runnable() {
@@ -47,16 +50,17 @@ public class ImageLoader {
 			public void run() {
 				try {
 					byte[] data = DataService.getByteArrayDataFromServer(url);
-					final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+					Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 					if (bitmap == null) {
 						return;
 					}
-					cache.put(url, bitmap);
+					final Bitmap scaled = scale(bitmap, height);
+					cache.put(key, scaled);
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							if (url.equals(imageView.getTag())) {
-								imageView.setImageBitmap(scale(bitmap, height));
+								imageView.setImageBitmap(scaled);
 							}
 						}
 					});
