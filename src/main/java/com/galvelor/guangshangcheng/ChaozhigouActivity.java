@@ -77,7 +77,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 	private int disWidth;
 	/**
 	 * Page counters for footer loads, one per tab index. They are read and advanced on the worker
-	 * threads started by the footer listeners.
+	 * threads started by the footer listeners, and set back to 0 with each fresh first page.
 	 */
 	private int currentPage0=0;
 	private int currentPage1=0;
@@ -544,11 +544,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try{
 											total_nvzhuang = Source
 													.getTotalProduct1(url+"1401");
-											list_nvzhuang = total_nvzhuang
-													.getList();
 											Message msg = new Message();
 											msg.what = 0;
-											msg.obj = list_nvzhuang;
+											msg.obj = total_nvzhuang.getList();
 											mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												// Unlike the first load, this path also prints the
@@ -588,8 +586,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage0 = currentPage0+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1401&page=" + currentPage0);
-											list_nvzhuang.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(10));
+											mHandler.sendMessage(mHandler.obtainMessage(10, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
@@ -624,11 +621,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try{
 											total_nanzhuang = Source
 													.getTotalProduct1(url+"1403");
-											list_nanzhuang = total_nanzhuang
-													.getList();
 											Message msg = new Message();
 											msg.what = 1;
-											msg.obj = list_nanzhuang;
+											msg.obj = total_nanzhuang.getList();
 											mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												e.printStackTrace();
@@ -660,8 +655,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage1 = currentPage1+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1403&page=" + currentPage1);
-											list_nanzhuang.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(11));
+											mHandler.sendMessage(mHandler.obtainMessage(11, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
@@ -696,11 +690,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try{
 											total_shuma = Source
 													.getTotalProduct1(url+"1409");
-											list_shuma = total_shuma
-													.getList();
 											Message msg = new Message();
 											msg.what = 2;
-											msg.obj = list_shuma;
+											msg.obj = total_shuma.getList();
 											mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												e.printStackTrace();
@@ -732,8 +724,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage2 = currentPage2+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1409&page=" + currentPage2);
-											list_shuma.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(12));
+											mHandler.sendMessage(mHandler.obtainMessage(12, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
@@ -769,11 +760,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try{
 											total_jiaju = Source
 													.getTotalProduct1(url+"1407");
-											list_jiaju = total_jiaju
-													.getList();
 											Message msg = new Message();
 											msg.what = 3;
-											msg.obj = list_jiaju;
+											msg.obj = total_jiaju.getList();
 											mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												e.printStackTrace();
@@ -806,8 +795,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage3 = currentPage3+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1407&page=" + currentPage3);
-											list_jiaju.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(13));
+											mHandler.sendMessage(mHandler.obtainMessage(13, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
@@ -841,11 +829,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try{
 											total_muying = Source
 													.getTotalProduct1(url+"1406");
-											list_muying = total_muying
-													.getList();
 											Message msg = new Message();
 											msg.what = 4;
-											msg.obj = list_muying;
+											msg.obj = total_muying.getList();
 											mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												e.printStackTrace();
@@ -877,14 +863,15 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage4 = currentPage4+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1406&page=" + currentPage4);
-											list_muying.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(14));
+											mHandler.sendMessage(mHandler.obtainMessage(14, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
 									}
 									catch (Exception e1) {
 										e1.printStackTrace();
+										handlerError.sendMessage(handlerError
+												.obtainMessage(100, 1));
 									}
 								}
 							}.start();
@@ -913,11 +900,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try{
 											total_peishi = Source
 													.getTotalProduct1(url+"1411");
-											list_peishi = total_peishi
-													.getList();
 											Message msg = new Message();
 											msg.what = 5;
-											msg.obj = list_peishi;
+											msg.obj = total_peishi.getList();
 											mHandler.sendMessage(msg);
 										} catch (Exception e) {
 											e.printStackTrace();
@@ -949,8 +934,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage5 = currentPage5+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1411&page=" + currentPage5);
-											list_peishi.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(15));
+											mHandler.sendMessage(mHandler.obtainMessage(15, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
@@ -985,11 +969,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try{
 											total_xiebao = Source
 													.getTotalProduct1(url+"1405");
-											list_xiebao = total_xiebao
-													.getList();
 											Message msg = new Message();
 											msg.what = 6;
-											msg.obj = list_xiebao;
+											msg.obj = total_xiebao.getList();
 											mHandler.sendMessage(msg);
 										} catch (Exception e) {
 											e.printStackTrace();
@@ -1021,8 +1003,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage6 = currentPage6+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1405&page=" + currentPage6);
-											list_xiebao.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(16));
+											mHandler.sendMessage(mHandler.obtainMessage(16, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
@@ -1056,11 +1037,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try {
 												total_meizhuang = Source
 														.getTotalProduct1(url+"1408");
-												list_meizhuang = total_meizhuang
-														.getList();
 												Message msg = new Message();
 												msg.what = 7;
-												msg.obj = list_meizhuang;
+												msg.obj = total_meizhuang.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError.sendMessage(handlerError
@@ -1092,8 +1071,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage7 = currentPage7+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1408&page=" + currentPage7);
-											list_meizhuang.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(17));
+											mHandler.sendMessage(mHandler.obtainMessage(17, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
@@ -1127,11 +1105,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											try {
 												total_meishi = Source
 														.getTotalProduct1(url+"1413");
-												list_meishi = total_meishi
-														.getList();
 												Message msg = new Message();
 												msg.what = 8;
-												msg.obj = list_meishi;
+												msg.obj = total_meishi.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError.sendMessage(handlerError
@@ -1162,14 +1138,15 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 										if(is_end == 0){
 											currentPage8 = currentPage8+1;
 											TotalProduct total1 = Source.getTotalProduct1(url+"1413&page=" + currentPage8);
-											list_meishi.addAll(total1.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(18));
+											mHandler.sendMessage(mHandler.obtainMessage(18, total1.getList()));
 										}else{
 											mHandler.sendMessage(mHandler.obtainMessage(20));
 										}
 									}
 									catch (Exception e1) {
 										e1.printStackTrace();
+										handlerError.sendMessage(handlerError
+												.obtainMessage(100, 1));
 									}
 								}
 							}.start();
@@ -1196,11 +1173,9 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 									try {
 										total_qita = Source
 												.getTotalProduct1(url+"1416");
-										list_qita = total_qita
-												.getList();
 										Message msg = new Message();
 										msg.what = 9;
-										msg.obj = list_qita;
+										msg.obj = total_qita.getList();
 										mHandler.sendMessage(msg);
 									} catch (Exception e) {
 										handlerError.sendMessage(handlerError
@@ -1235,8 +1210,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 											// null result goes to the error screen instead of
 											// addAll.
 											if(total1!=null){
-												list_qita.addAll(total1.getList());
-												mHandler.sendMessage(mHandler.obtainMessage(19));
+												mHandler.sendMessage(mHandler.obtainMessage(19, total1.getList()));
 											}else{
 												handlerError.sendMessage(handlerError
 														.obtainMessage(100, 1));
@@ -1247,6 +1221,8 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 									}
 									catch (Exception e1) {
 										e1.printStackTrace();
+										handlerError.sendMessage(handlerError
+												.obtainMessage(100, 1));
 									}
 								}
 							}.start();
@@ -1441,7 +1417,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			// what codes each tab's result: 0 to 9 replace tab i's list and build a fresh adapter,
-			// 10 to 19 mean tab (what - 10) had a page appended, and 20 means there are no more
+			// 10 to 19 append a page to tab (what - 10), and 20 means there are no more
 			// pages. These indexes must stay in step with the tab order used in setPageAdapter,
 			// onClick and onPageSelected.
 			switch (msg.what) {
@@ -1456,6 +1432,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				// every header pull, since both post the same code.
 				progressBar0.setVisibility(View.GONE);
 				mPullToRefreshView0.onHeaderRefreshComplete();
+				currentPage0 = 0;
 				break;
 			case 1:
 				list_nanzhuang = (List<ProductBean>) msg.obj;
@@ -1464,6 +1441,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				nanzhuang_listview.setAdapter(nanzhuangAdapter);
 				progressBar1.setVisibility(View.GONE);
 				mPullToRefreshView1.onHeaderRefreshComplete();
+				currentPage1 = 0;
 				break;
 			case 2:
 				list_shuma = (List<ProductBean>) msg.obj;
@@ -1472,6 +1450,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				shuma_listview.setAdapter(shumaAdapter);
 				progressBar2.setVisibility(View.GONE);
 				mPullToRefreshView2.onHeaderRefreshComplete();
+				currentPage2 = 0;
 				break;
 			case 3:
 				list_jiaju = (List<ProductBean>) msg.obj;
@@ -1480,6 +1459,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				jiaju_listview.setAdapter(jiajuAdapter);
 				progressBar3.setVisibility(View.GONE);
 				mPullToRefreshView3.onHeaderRefreshComplete();
+				currentPage3 = 0;
 				break;
 			case 4:
 				list_muying = (List<ProductBean>) msg.obj;
@@ -1488,6 +1468,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				muying_listview.setAdapter(muyingAdapter);
 				progressBar4.setVisibility(View.GONE);
 				mPullToRefreshView4.onHeaderRefreshComplete();
+				currentPage4 = 0;
 				break;
 			case 5:
 				list_peishi = (List<ProductBean>) msg.obj;
@@ -1496,6 +1477,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				peishi_listview.setAdapter(peishiAdapter);
 				progressBar5.setVisibility(View.GONE);
 				mPullToRefreshView5.onHeaderRefreshComplete();
+				currentPage5 = 0;
 				break;
 			case 6:
 				list_xiebao = (List<ProductBean>) msg.obj;
@@ -1504,6 +1486,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				xiebao_listview.setAdapter(xiebaoAdapter);
 				progressBar6.setVisibility(View.GONE);
 				mPullToRefreshView6.onHeaderRefreshComplete();
+				currentPage6 = 0;
 				break;
 			case 7:
 				list_meizhuang = (List<ProductBean>) msg.obj;
@@ -1512,6 +1495,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				meizhuang_listview.setAdapter(meizhuangAdapter);
 				progressBar7.setVisibility(View.GONE);
 				mPullToRefreshView7.onHeaderRefreshComplete();
+				currentPage7 = 0;
 				break;
 			case 8:
 				list_meishi = (List<ProductBean>) msg.obj;
@@ -1520,6 +1504,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				meishi_listview.setAdapter(meishiAdapter);
 				progressBar8.setVisibility(View.GONE);
 				mPullToRefreshView8.onHeaderRefreshComplete();
+				currentPage8 = 0;
 				break;
 			case 9:
 				list_qita = (List<ProductBean>) msg.obj;
@@ -1528,50 +1513,61 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 				qita_listview.setAdapter(qitaAdapter);
 				progressBar9.setVisibility(View.GONE);
 				mPullToRefreshView9.onHeaderRefreshComplete();
+				currentPage9 = 0;
 				break;
-			// Cases 10 to 19 only notify an existing adapter. So a footer append must not be
+			// Cases 10 to 19 append to an existing adapter's list. So a footer append must not be
 			// handled before case 0 to 9 has run for that tab, or the adapter field is still null
 			// here.
 			case 10:
+				list_nvzhuang.addAll((List<ProductBean>) msg.obj);
 				nvzhuangAdapter.notifyDataSetChanged();
 				mPullToRefreshView0.onFooterRefreshComplete();
 				break;		
 				
 			case 11:
+				list_nanzhuang.addAll((List<ProductBean>) msg.obj);
 				nanzhuangAdapter.notifyDataSetChanged();
 				mPullToRefreshView1.onFooterRefreshComplete();
 				break;
 				
 			case 12:
+				list_shuma.addAll((List<ProductBean>) msg.obj);
 				shumaAdapter.notifyDataSetChanged();
 				mPullToRefreshView2.onFooterRefreshComplete();
 				break;
 				
 			case 13:
+				list_jiaju.addAll((List<ProductBean>) msg.obj);
 				jiajuAdapter.notifyDataSetChanged();
 				mPullToRefreshView3.onFooterRefreshComplete();
 				break;
 			case 14:
+				list_muying.addAll((List<ProductBean>) msg.obj);
 				muyingAdapter.notifyDataSetChanged();
 				mPullToRefreshView4.onFooterRefreshComplete();
 				break;
 			case 15:
+				list_peishi.addAll((List<ProductBean>) msg.obj);
 				peishiAdapter.notifyDataSetChanged();
 				mPullToRefreshView5.onFooterRefreshComplete();		
 				break;
 			case 16:
+				list_xiebao.addAll((List<ProductBean>) msg.obj);
 				xiebaoAdapter.notifyDataSetChanged();
 				mPullToRefreshView6.onFooterRefreshComplete();			
 				break;
 			case 17:
+				list_meizhuang.addAll((List<ProductBean>) msg.obj);
 				meizhuangAdapter.notifyDataSetChanged();
 				mPullToRefreshView7.onFooterRefreshComplete();			
 				break;
 			case 18:
+				list_meishi.addAll((List<ProductBean>) msg.obj);
 				meishiAdapter.notifyDataSetChanged();
 				mPullToRefreshView8.onFooterRefreshComplete();			
 				break;
 			case 19:
+				list_qita.addAll((List<ProductBean>) msg.obj);
 				qitaAdapter.notifyDataSetChanged();
 				mPullToRefreshView9.onFooterRefreshComplete();			
 				break;

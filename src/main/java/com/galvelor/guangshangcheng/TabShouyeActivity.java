@@ -215,7 +215,8 @@ public class TabShouyeActivity extends Activity {
                 
         		viewPager = (ViewPager) findViewById(R.id.vp);
         		viewPager.setAdapter(new MyAdapter());// 设置填充ViewPager页面的适配器
-        		viewPager.setOnPageChangeListener(new MyPageChangeListener());
+        		MyPageChangeListener pageChangeListener = new MyPageChangeListener();
+        		viewPager.setOnPageChangeListener(pageChangeListener);
              
         		LinearLayout linear = (LinearLayout) findViewById(R.id.lvdots);
         		dots = new ArrayList<View>();
@@ -229,6 +230,10 @@ public class TabShouyeActivity extends Activity {
         			view.setBackgroundResource(R.drawable.dot_normal);
         			dots.add(view);
         			linear.addView(view);
+        		}
+        		// 第一页不会触发 onPageSelected，这里补上它的圆点和点击
+        		if (!imageViews.isEmpty()) {
+        			pageChangeListener.onPageSelected(0);
         		}
                 break;
                 // The home data must have at least 4 groups of at least 3 entries for these
@@ -616,6 +621,15 @@ public class TabShouyeActivity extends Activity {
 	}  
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 页面销毁时停掉轮播的定时器
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdown();
+		}
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 	// Consumes the back key so the activity is not finished by default. Confirming kills this
@@ -727,17 +741,19 @@ public class TabShouyeActivity extends Activity {
 		 */
 		public void onPageSelected(int position) {
 			// Keeps the timer in step with manual swipes, so the next automatic scroll continues
-			// from the page the user chose.
-			currentItem = position;
+			// from the page the user chose. Written under the timer's lock.
+			synchronized (viewPager) {
+				currentItem = position;
+			}
 			dots.get(oldPosition).setBackgroundResource(R.drawable.dot_normal);
 			dots.get(position).setBackgroundResource(R.drawable.dot_focused);
 			oldPosition = position;
-			// The listener is replaced each time a page is selected. It looks up the link through
-			// currentItem when tapped, not through the position captured here.
+			// The listener is replaced each time a page is selected. It opens the link of this page's
+			// own ad, since the timer may already have moved currentItem on.
 			imageViews.get(position).setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String url = adviceBeans.get(currentItem).getLink();				
+					String url = adviceBeans.get(position).getLink();				
 					Intent it =new Intent(TabShouyeActivity.this, AdviceActivity.class);
 					it.putExtra("url", url);
 		     		startActivity(it);

@@ -61,7 +61,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 	private int currentPage0 = 0;
 	/**
 	 * currentPage0 to currentPage9 are per-tab page counters, indexed like pageListTejia. Only the
-	 * footer (load more) listeners advance them, and a header refresh leaves them as they were.
+	 * footer (load more) listeners advance them, and each fresh first page (codes 0 to 9) sets them
+	 * back to 0.
 	 */
 	private int currentPage1 = 0;
 	private int currentPage2 = 0;
@@ -140,6 +141,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				progressBar0.setVisibility(View.GONE);//隐藏进度条
 				//刷新完之后把刷新的Header去掉
 				mPullToRefreshView0.onHeaderRefreshComplete();
+				currentPage0 = 0;
 				break;
 			case 1:
 				list_nanzhuang = (List<ProductBean>) msg.obj;
@@ -148,6 +150,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				nanzhuang_listview.setAdapter(nanzhuangAdapter);
 				progressBar1.setVisibility(View.GONE);
 				mPullToRefreshView1.onHeaderRefreshComplete();
+				currentPage1 = 0;
 				break;
 			case 2:
 				list_shuma = (List<ProductBean>) msg.obj;
@@ -155,6 +158,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				shuma_listview.setAdapter(shumaAdapter);
 				progressBar2.setVisibility(View.GONE);
 				mPullToRefreshView2.onHeaderRefreshComplete();
+				currentPage2 = 0;
 				break;
 			case 3:
 				list_jiaju = (List<ProductBean>) msg.obj;
@@ -162,6 +166,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				jiaju_listview.setAdapter(jiajuAdapter);
 				progressBar3.setVisibility(View.GONE);
 				mPullToRefreshView3.onHeaderRefreshComplete();
+				currentPage3 = 0;
 				break;
 			case 4:
 				list_muying = (List<ProductBean>) msg.obj;
@@ -170,6 +175,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				muying_listview.setAdapter(muyingAdapter);
 				progressBar4.setVisibility(View.GONE);
 				mPullToRefreshView4.onHeaderRefreshComplete();
+				currentPage4 = 0;
 				break;
 			case 5:
 				list_peishi = (List<ProductBean>) msg.obj;
@@ -178,6 +184,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				peishi_listview.setAdapter(peishiAdapter);
 				progressBar5.setVisibility(View.GONE);
 				mPullToRefreshView5.onHeaderRefreshComplete();
+				currentPage5 = 0;
 				break;
 			case 6:
 				list_xiebao = (List<ProductBean>) msg.obj;
@@ -186,6 +193,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				xiebao_listview.setAdapter(xiebaoAdapter);
 				progressBar6.setVisibility(View.GONE);
 				mPullToRefreshView6.onHeaderRefreshComplete();
+				currentPage6 = 0;
 				break;
 			case 7:
 				list_meizhuang = (List<ProductBean>) msg.obj;
@@ -194,6 +202,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				meizhuang_listview.setAdapter(meizhuangAdapter);
 				progressBar7.setVisibility(View.GONE);
 				mPullToRefreshView7.onHeaderRefreshComplete();
+				currentPage7 = 0;
 				break;
 			case 8:
 				list_meishi = (List<ProductBean>) msg.obj;
@@ -202,6 +211,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				meishi_listview.setAdapter(meishiAdapter);
 				progressBar8.setVisibility(View.GONE);
 				mPullToRefreshView8.onHeaderRefreshComplete();
+				currentPage8 = 0;
 				break;
 			case 9:
 				list_qita = (List<ProductBean>) msg.obj;
@@ -209,49 +219,59 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 				qita_listview.setAdapter(qitaAdapter);
 				progressBar9.setVisibility(View.GONE);
 				mPullToRefreshView9.onHeaderRefreshComplete();
+				currentPage9 = 0;
 				break;
 
 			case 10:
 				// Codes 10 to 19 reuse the adapter built by codes 0 to 9. nvzhuangAdapter is only
 				// assigned in case 0, so this assumes the first load for the tab has already
-				// arrived. The list itself was already grown on the worker thread; this call only
-				// tells the ListView.
+				// arrived. The page is appended here on the UI thread, then the ListView is told.
+				list_nvzhuang.addAll((List<ProductBean>) msg.obj);
 				nvzhuangAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView0.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 11:
+				list_nanzhuang.addAll((List<ProductBean>) msg.obj);
 				nanzhuangAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView1.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 12:
+				list_shuma.addAll((List<ProductBean>) msg.obj);
 				shumaAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView2.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 13:
+				list_jiaju.addAll((List<ProductBean>) msg.obj);
 				jiajuAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView3.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 14:
+				list_muying.addAll((List<ProductBean>) msg.obj);
 				muyingAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView4.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 15:
+				list_peishi.addAll((List<ProductBean>) msg.obj);
 				peishiAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView5.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 16:
+				list_xiebao.addAll((List<ProductBean>) msg.obj);
 				xiebaoAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView6.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 17:
+				list_meizhuang.addAll((List<ProductBean>) msg.obj);
 				meizhuangAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView7.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 18:
+				list_meishi.addAll((List<ProductBean>) msg.obj);
 				meishiAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView8.onFooterRefreshComplete();//去掉底部的Footer
 				break;
 			case 19:
+				list_qita.addAll((List<ProductBean>) msg.obj);
 				qitaAdapter.notifyDataSetChanged();// 更新数据
 				mPullToRefreshView9.onFooterRefreshComplete();//去掉底部的Footer
 				break;
@@ -690,10 +710,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 									try {
 //										重新获取
 										total_nvzhuang = Source.getTotalProduct(url + "1");
-										list_nvzhuang = total_nvzhuang.getList();
 										Message msg = new Message();
 										msg.what = 0;
-										msg.obj = list_nvzhuang;
+										msg.obj = total_nvzhuang.getList();
 										mHandler.sendMessage(msg);
 									} catch (Exception e) {
 										handlerError.sendMessage(handlerError.obtainMessage(100, 1));
@@ -726,11 +745,7 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 //											又继续添加Item
 											currentPage0++;
 											total = Source.getTotalProduct(url + "1&page=" + currentPage0);
-											// Items are appended to the list the adapter holds
-											// while on the worker thread. The ListView learns of
-											// them only when message 10 is handled.
-											list_nvzhuang.addAll(total.getList());
-											mHandler.sendMessage(mHandler.obtainMessage(10));
+											mHandler.sendMessage(mHandler.obtainMessage(10, total.getList()));
 										} else {
 											// Any nonzero is_end is treated as the end. Nothing is
 											// appended and the counter stays put.
@@ -768,11 +783,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_nanzhuang = Source
 														.getTotalProduct(url
 																+ "2");
-												list_nanzhuang = total_nanzhuang
-														.getList();
 												Message msg = new Message();
 												msg.what = 1;
-												msg.obj = list_nanzhuang;
+												msg.obj = total_nanzhuang.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -813,11 +826,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "2&page="
 																	+ currentPage1);
-													list_nanzhuang
-															.addAll(total
-																	.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(11));
+															.obtainMessage(11, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
@@ -855,11 +865,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_shuma = Source
 														.getTotalProduct(url
 																+ "6");
-												list_shuma = total_shuma
-														.getList();
 												Message msg = new Message();
 												msg.what = 2;
-												msg.obj = list_shuma;
+												msg.obj = total_shuma.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -900,19 +908,18 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "6&page="
 																	+ currentPage2);
-													list_shuma.addAll(total
-															.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(12));
+															.obtainMessage(12, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
 												}
 											} catch (Exception e) {
-												// Unlike the other tabs, a failure here only prints
-												// the stack trace. No message is sent and
-												// onFooterRefreshComplete is not called for tab 2.
 												e.printStackTrace();
+												handlerError
+														.sendMessage(handlerError
+																.obtainMessage(
+																		100, 1));
 											}
 										}
 									}.start();
@@ -941,11 +948,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_jiaju = Source
 														.getTotalProduct(url
 																+ "7");
-												list_jiaju = total_jiaju
-														.getList();
 												Message msg = new Message();
 												msg.what = 3;
-												msg.obj = list_jiaju;
+												msg.obj = total_jiaju.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -986,10 +991,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "7&page="
 																	+ currentPage3);
-													list_jiaju.addAll(total
-															.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(13));
+															.obtainMessage(13, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
@@ -1028,11 +1031,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_muying = Source
 														.getTotalProduct(url
 																+ "9");
-												list_muying = total_muying
-														.getList();
 												Message msg = new Message();
 												msg.what = 4;
-												msg.obj = list_muying;
+												msg.obj = total_muying.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -1074,10 +1075,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "9&page="
 																	+ currentPage4);
-													list_muying.addAll(total
-															.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(14));
+															.obtainMessage(14, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
@@ -1115,11 +1114,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_peishi = Source
 														.getTotalProduct(url
 																+ "4");
-												list_peishi = total_peishi
-														.getList();
 												Message msg = new Message();
 												msg.what = 5;
-												msg.obj = list_peishi;
+												msg.obj = total_peishi.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -1161,10 +1158,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "4&page="
 																	+ currentPage5);
-													list_peishi.addAll(total
-															.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(15));
+															.obtainMessage(15, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
@@ -1202,11 +1197,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_xiebao = Source
 														.getTotalProduct(url
 																+ "3");
-												list_xiebao = total_xiebao
-														.getList();
 												Message msg = new Message();
 												msg.what = 6;
-												msg.obj = list_xiebao;
+												msg.obj = total_xiebao.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -1247,10 +1240,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "3&page="
 																	+ currentPage6);
-													list_xiebao.addAll(total
-															.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(16));
+															.obtainMessage(16, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
@@ -1288,11 +1279,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_meizhuang = Source
 														.getTotalProduct(url
 																+ "5");
-												list_meizhuang = total_meizhuang
-														.getList();
 												Message msg = new Message();
 												msg.what = 7;
-												msg.obj = list_meizhuang;
+												msg.obj = total_meizhuang.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -1333,11 +1322,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "5&page="
 																	+ currentPage7);
-													list_meizhuang
-															.addAll(total
-																	.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(17));
+															.obtainMessage(17, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
@@ -1375,11 +1361,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_meishi = Source
 														.getTotalProduct(url
 																+ "8");
-												list_meishi = total_meishi
-														.getList();
 												Message msg = new Message();
 												msg.what = 8;
-												msg.obj = list_meishi;
+												msg.obj = total_meishi.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -1420,10 +1404,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "8&page="
 																	+ currentPage8);
-													list_meishi.addAll(total
-															.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(18));
+															.obtainMessage(18, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));
@@ -1460,10 +1442,9 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 												total_qita = Source
 														.getTotalProduct(url
 																+ "10");
-												list_qita = total_qita.getList();
 												Message msg = new Message();
 												msg.what = 9;
-												msg.obj = list_qita;
+												msg.obj = total_qita.getList();
 												mHandler.sendMessage(msg);
 											} catch (Exception e) {
 												handlerError
@@ -1504,10 +1485,8 @@ public class TttjActivity extends Activity implements View.OnClickListener,
 															.getTotalProduct(url
 																	+ "10&page="
 																	+ currentPage9);
-													list_qita.addAll(total
-															.getList());
 													mHandler.sendMessage(mHandler
-															.obtainMessage(19));
+															.obtainMessage(19, total.getList()));
 												} else {
 													mHandler.sendMessage(mHandler
 															.obtainMessage(20));

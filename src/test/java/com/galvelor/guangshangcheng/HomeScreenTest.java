@@ -37,6 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -109,18 +113,30 @@ public class HomeScreenTest {
 	public void theAdsAdvanceWithTheirDotAndTheShownAdOpensItsLink() throws Exception {
 		open();
 		final ViewPager pager = home.findViewById(R.id.vp);
-		FeedHost.waitUntil(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+		FeedHost.waitUntil(() -> pager.getAdapter() != null);
+		// the ad shown first opens its link before any page change (the pages stand in order)
+		int first = pager.getCurrentItem();
+		pager.getChildAt(first).performClick();
+		assertEquals(base + "/ad/" + (first + 1) + ".html", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+
+		FeedHost.waitUntil(() -> pager.getCurrentItem() == 1);
 		assertEquals(R.drawable.dot_focused, shadowOf(dots().getChildAt(1).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_normal, shadowOf(dots().getChildAt(0).getBackground()).getCreatedFromResId());
 
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i).hasOnClickListeners()) {
-				pager.getChildAt(i).performClick();
-			}
-		}
+		pager.getChildAt(1).performClick();
 		Intent advice = shadowOf(home).getNextStartedActivity();
 		assertEquals(AdviceActivity.class.getName(), advice.getComponent().getClassName());
 		assertEquals(base + "/ad/2.html", advice.getStringExtra("url"));
+	}
+
+	@Test
+	public void closingTheHomeScreenStopsTheAdTimer() throws Exception {
+		ActivityController<TabShouyeActivity> controller = Robolectric.buildActivity(TabShouyeActivity.class).setup();
+		Field timer = TabShouyeActivity.class.getDeclaredField("scheduledExecutorService");
+		timer.setAccessible(true);
+		ExecutorService scheduler = (ExecutorService) timer.get(controller.get());
+		controller.pause().stop().destroy();
+		assertTrue(scheduler.awaitTermination(1, TimeUnit.SECONDS));
 	}
 
 	@Test

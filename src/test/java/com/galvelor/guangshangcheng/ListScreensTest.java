@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -159,8 +161,21 @@ public class ListScreensTest {
 			final PullToRefreshView pull = (PullToRefreshView) view(tab, "main_pull_refresh_view" + tab);
 			final View header = pull.getChildAt(0);
 			final View footer = pull.getChildAt(2);
-			final Object shown = list.getAdapter();
 
+			// the next page joins the shown list only when its message is handled
+			list.setSelection(3);
+			FeedHost.run(100);
+			drag(pull, 400, 100);
+			assertEquals(View.VISIBLE, footer.getVisibility());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			Thread.sleep(1000);
+			assertEquals(4, list.getAdapter().getCount());
+			FeedHost.waitUntil(() -> list.getAdapter().getCount() == 6 && footer.getVisibility() == View.GONE);
+
+			// a reload shows the first page again, and paging starts over from it
+			final Object shown = list.getAdapter();
+			list.setSelection(0);
+			FeedHost.run(100);
 			drag(pull, 100, 400);
 			assertEquals(View.VISIBLE, header.getVisibility());
 			FeedHost.waitUntil(() -> list.getAdapter() != shown && header.getVisibility() == View.GONE);
@@ -169,7 +184,6 @@ public class ListScreensTest {
 			list.setSelection(3);
 			FeedHost.run(100);
 			drag(pull, 400, 100);
-			assertEquals(View.VISIBLE, footer.getVisibility());
 			FeedHost.waitUntil(() -> list.getAdapter().getCount() == 6 && footer.getVisibility() == View.GONE);
 			assertEquals(titlePrefix + TABS[tab] + " 6", item(tab, 5).getTitle());
 
