@@ -102,7 +102,7 @@ public class Source {
     	return mdata;
     	
     }
-    public static List<PinpaiBean> getPinpaiBeanBean(String adUrl)
+    public static List<PinpaiBean> getPinpaiBean(String adUrl)
     		throws Exception {
     	List<PinpaiBean> mdata=null;
     	byte[] data=DataService.getByteArrayDataFromServer(adUrl);

@@ -83,7 +83,7 @@ public class SourceTest {
 		assertEquals("102002", fenlei.get(1).get(2).getCat());
 
 		assertEquals("优衣库旗舰店", Source.getMingdianBean(HttpUrl.mingdian_url).get(1).getTitle());
-		assertEquals("303", Source.getPinpaiBeanBean(HttpUrl.pingpai_url + "50025174").get(0).getId());
+		assertEquals("303", Source.getPinpaiBean(HttpUrl.pingpai_url + "50025174").get(0).getId());
 		assertEquals(List.of(List.of("连衣裙", "羽绒服"), List.of("雪地靴", "围巾")), Source.getKeywords(HttpUrl.keyword_url));
 
 		List<ProductBean> products = Source.getProduct2(HttpUrl.ping_url + "cat=104006");
@@ -93,7 +93,7 @@ public class SourceTest {
 
 	@Test
 	public void emptyBodyIsNullWhereGuardedAndThrowsElsewhere() throws Exception {
-		assertNull(Source.getPinpaiBeanBean(HttpUrl.pingpai_url + "1"));
+		assertNull(Source.getPinpaiBean(HttpUrl.pingpai_url + "1"));
 		assertNull(Source.getJkjBean(base + "/none"));
 		assertNull(Source.getFenleiBean(base + "/none"));
 		assertNull(Source.getMingdianBean(base + "/none"));
