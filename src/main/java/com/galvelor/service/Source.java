@@ -34,20 +34,20 @@ public class Source {
 
     }
     
-    public static List<List<ShouyeBean>> getShouye(String adUrl)
+    public static List<List<ShouyeBean>> getShouye(String url)
     		throws Exception {
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	String jsonData = new String(data);
     	return DataService.parseShouye(jsonData);
     	
     }
     
    
-    public static TotalProduct getTotalProduct(String adUrl)
+    public static TotalProduct getTotalProduct(String url)
     		throws Exception {
     	
     
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	String jsonData = new String(data);
     	return DataService.parseTotalProduct(jsonData);
     	
@@ -55,22 +55,22 @@ public class Source {
     /**
      * Same download as getTotalProduct; only the parser differs.
      */
-    public static TotalProduct getTotalProduct1(String adUrl)
+    public static TotalProduct getTotalProduct1(String url)
     		throws Exception {
     	
     	
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	String jsonData = new String(data);
     	return DataService.parseTotalProduct1(jsonData);
     	
     }
     
-    public static List<JkjBean> getJkjBean(String adUrl)
+    public static List<JkjBean> getJkjBean(String url)
     		throws Exception {
     	// Stays null when the server returns no bytes, so callers must handle a null list as well
     	// as an empty one.
     	List<JkjBean> mdata=null;
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	if(data!=null){
     	String jsonData = new String(data);
     	mdata=DataService.parseJkjBean(jsonData);
@@ -79,10 +79,10 @@ public class Source {
     	
     }
     
-    public static List<List<FenleiBean>> getFenleiBean(String adUrl)
+    public static List<List<FenleiBean>> getFenleiBean(String url)
     		throws Exception {
     	List<List<FenleiBean>> mdata=null;
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	if(data!=null){
     	String jsonData = new String(data);
     	mdata=DataService.parseFenlei(jsonData);
@@ -90,11 +90,11 @@ public class Source {
     	return mdata;
     	
     }
-    public static List<MingdianBean> getMingdianBean(String adUrl)
+    public static List<MingdianBean> getMingdianBean(String url)
     		throws Exception {
     	System.out.println(">>>>>>>>5555");
     	List<MingdianBean> mdata=null;
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	if(data!=null){
     	String jsonData = new String(data);
     	mdata=DataService.parseMingdian(jsonData);
@@ -102,10 +102,10 @@ public class Source {
     	return mdata;
     	
     }
-    public static List<PinpaiBean> getPinpaiBean(String adUrl)
+    public static List<PinpaiBean> getPinpaiBean(String url)
     		throws Exception {
     	List<PinpaiBean> mdata=null;
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	if(data!=null){
     	String jsonData = new String(data);
     	mdata=DataService.parsePinpai(jsonData);
@@ -118,19 +118,19 @@ public class Source {
      * The raw List<List> type leaves the element types to parseKeywords; callers cast without
      * compile-time checks.
      */
-    public static List<List> getKeywords(String adUrl)
+    public static List<List> getKeywords(String url)
     		throws Exception {
     	
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	String jsonData = new String(data);
     	return DataService.parseKeywords(jsonData);
     	
     }
     
-    public static List<ProductBean> getProduct2(String adUrl)
+    public static List<ProductBean> getProduct2(String url)
     		throws Exception {
     	
-    	byte[] data=DataService.getByteArrayDataFromServer(adUrl);
+    	byte[] data=DataService.getByteArrayDataFromServer(url);
     	String jsonData = new String(data);
     	return DataService.parseProduct2(jsonData);
     	
