@@ -74,10 +74,10 @@ public class TabShouyeActivity extends Activity {
         // oid must be set before the thread below starts, because the thread reads it when
         // building the ad request.
         oid = android.provider.Settings.Secure.getString(this.getContentResolver(),android.provider.Settings.Secure.ANDROID_ID);  
-        int z= NetworkUtils.getNetworkState(TabShouyeActivity.this);
+        int adNetworkState = NetworkUtils.getNetworkState(TabShouyeActivity.this);
         // Loading starts only when getNetworkState returns 1 or 2. For any other value neither
         // thread runs and the page stays without images or tile clicks.
-        if(z==1 || z==2){
+        if(adNetworkState==1 || adNetworkState==2){
             new Thread() {
 				public void run() {
 					try {
@@ -101,8 +101,8 @@ public class TabShouyeActivity extends Activity {
 				};
     		}.start();  	
         }
-        int zz = NetworkUtils.getNetworkState(TabShouyeActivity.this);
-        if (zz == 1 || zz == 2) { 
+        int homeNetworkState = NetworkUtils.getNetworkState(TabShouyeActivity.this);
+        if (homeNetworkState == 1 || homeNetworkState == 2) { 
 			new Thread() {
 				public void run() {
 					try {
