@@ -1365,16 +1365,16 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		switch (arg0) {
+	public void onPageSelected(int position) {
+		switch (position) {
 		case 0:
 			// Swiping routes through the same click handler so the indicator, colours and strip
 			// scroll follow the pager. The setCurrentItem that onClick then makes targets the page
