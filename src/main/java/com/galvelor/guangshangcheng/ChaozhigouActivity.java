@@ -1414,7 +1414,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 	// 处理下拉刷新和加载更多的结果
 	private Handler mHandler = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			// what codes each tab's result: 0 to 9 replace tab i's list and build a fresh adapter,
 			// 10 to 19 append a page to tab (what - 10), and 20 means there are no more
@@ -1602,7 +1602,7 @@ public class ChaozhigouActivity extends Activity implements OnClickListener,
 	 */
 	Handler handlerError = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			// Any failed fetch from any tab comes here. The message's contents are ignored: the
 			// no-connection screen is started with flag 1 and then the whole process is ended by
 			// System.exit(0), not just this activity.
